@@ -29,7 +29,7 @@ final class BitsliceRound2 implements BlockProcessor {
      * can only be moved if no field it reads or writes is written in between.
      */
     @Override
-    public final void bitsliceRound(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // aD, ci, bK and F are read here with their values from before this call. aD and bK are
         // overwritten a few steps below, so these steps must stay ahead of that.
         state.aF = state.aD ^ state.aF;

@@ -2,7 +2,7 @@ package com;
 
 /**
  * Updates the shared bitsliced state with a fixed network of AND, OR, XOR and
- * NOT operations. The byte arrays passed to {@link #process} are not read or
+ * NOT operations. The byte arrays passed to {@link #processBlock} are not read or
  * written; all work happens on the state fields.
  */
 final class BitslicedTransform implements BlockProcessor
@@ -39,7 +39,7 @@ final class BitslicedTransform implements BlockProcessor
 	 * folded with XOR rather than set outright. Calling this twice is not the same as calling it
 	 * once. The arrays are never touched, so null or empty arrays make no difference.
 	 */
-	@Override public final void process (byte[] in, byte[] out)
+	@Override public final void processBlock (byte[] in, byte[] out)
 	{
 		this.state.ap = this.state.ap & ~this.state.I;
 		this.state.ap = this.state.bJ ^ this.state.ap;
