@@ -439,6 +439,7 @@ public class PhotoEditingActivity extends BaseActivity {
                         public void onLayerChange(StickerView view) {
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.MATCH_PARENT);
+                            mainFrame.removeView(view);
                             mainFrame.addView(view, params);
                         }
 
