@@ -58,7 +58,11 @@ public class StickerView extends View implements EditableView {
         invalidate();
     }
 
+    // Whitespace-only text gives no bitmap: the view then shows and takes nothing.
     private void centre() {
+        if (bitmap == null) {
+            return;
+        }
         matrix.setTranslate((getWidth() - bitmap.getWidth()) / 2f,
                 (getHeight() - bitmap.getHeight()) / 2f);
     }
@@ -66,7 +70,7 @@ public class StickerView extends View implements EditableView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Centred once the frame gives the view its first size; later sizes keep the position.
-        if (oldw == 0 && oldh == 0 && bitmap != null) {
+        if (oldw == 0 && oldh == 0) {
             centre();
         }
     }
