@@ -470,8 +470,8 @@ public class PhotoEditingActivity extends BaseActivity {
                 findViewById(R.id.llFilter).setVisibility(View.GONE);
 
                 stickerPanelVisible = true;
-                backgroundPanelVisible = false;
-                effectPanelVisible = false;
+                backgroundPanelVisible = true;
+                effectPanelVisible = true;
             }
 
         });
@@ -488,9 +488,9 @@ public class PhotoEditingActivity extends BaseActivity {
                 stickerList.setVisibility(View.GONE);
                 findViewById(R.id.dBackground).setVisibility(View.GONE);
                 findViewById(R.id.llFilter).setVisibility(View.GONE);
-                stickerPanelVisible = false;
+                stickerPanelVisible = true;
                 effectPanelVisible = true;
-                backgroundPanelVisible = false;
+                backgroundPanelVisible = true;
             }
         });
         textButton.setOnClickListener(v -> {
@@ -629,7 +629,7 @@ public class PhotoEditingActivity extends BaseActivity {
             final TextView enteredText = (TextView) textDialog
                     .findViewById(R.id.txtEnteredText);
             enteredText.setDrawingCacheEnabled(true);
-            doneButton.setOnClickListener(v2 -> doneButton.setOnClickListener(v21 -> {
+            doneButton.setOnClickListener(v2 -> {
                 enteredText.setText(textInput.getText().toString());
                 enteredText.setTypeface(currentTypeface);
                 enteredText.setTextColor(selectedTextColor);
@@ -686,7 +686,7 @@ public class PhotoEditingActivity extends BaseActivity {
                     textDialog.dismiss();
                 }
 
-            }));
+            });
             textDialog.show();
             // Window attributes are set after show() so the dialog fills the screen; copying the
             // current attributes first keeps the other settings.
@@ -711,8 +711,8 @@ public class PhotoEditingActivity extends BaseActivity {
                 findViewById(R.id.dBackground).setVisibility(View.GONE);
                 findViewById(R.id.llFilter).setVisibility(View.GONE);
                 backgroundPanelVisible = true;
-                effectPanelVisible = false;
-                stickerPanelVisible = false;
+                effectPanelVisible = true;
+                stickerPanelVisible = true;
             }
         });
 
@@ -1071,10 +1071,8 @@ public class PhotoEditingActivity extends BaseActivity {
 
             savedImagePath = fullPath;
             Log.d("cache uri=", locale_uri);
-            OutputStream fOutputStream;
 
-            try {
-                fOutputStream = new FileOutputStream(file);
+            try (OutputStream fOutputStream = new FileOutputStream(file)) {
                 // JPEG keeps no alpha, so transparent areas of the frame lose their transparency
                 // in the saved file.
                 saveImage.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
@@ -1084,17 +1082,19 @@ public class PhotoEditingActivity extends BaseActivity {
                 // Sent only after a successful write, so the media scanner indexes the new file.
                 this.sendBroadcast(new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                        .fromFile(new File(locale_uri))));
+                        .fromFile(file)));
             } catch (Exception e) {
 
-                // A failed write is only logged; the share screen below still opens with
-                // savedImagePath.
+                // A failed write is logged and shown, and the share screen does not open.
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(),
+                        "image could not be saved", Toast.LENGTH_LONG).show();
+                return true;
             }
 
             Handler handler = new Handler();
-            // Runs 500 ms later whether or not the write succeeded; the static savedImagePath is
-            // read when the task fires.
+            // Runs 500 ms after a successful write; the static savedImagePath is read when the
+            // task fires.
             handler.postDelayed(() -> {
                 Intent intent = new Intent(PhotoEditingActivity.this,
                         ShareImageActivity.class);

@@ -2,6 +2,7 @@ package com.dream.cutpastephoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
 
@@ -60,6 +64,19 @@ public class SaveShareGalleryTest {
         assertEquals(frame.getHeight(), saved.getHeight());
         int background = BitmapFactory.decodeResource(activity.getResources(), R.drawable.background3).getPixel(5, 5);
         assertTrue(near(background, saved.getPixel(3, 3)));
+    }
+
+    @Test
+    public void failedWriteShowsToastAndOpensNoShareScreen() throws Exception {
+        PhotoEditingActivity activity = Screen.launch();
+        // A plain file where the app's folder belongs makes the folder, and so the write, fail.
+        File root = Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        assertTrue(new File(root, activity.getString(R.string.app_name)).createNewFile());
+        shadowOf(activity).clickMenuItem(R.id.menu_done);
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

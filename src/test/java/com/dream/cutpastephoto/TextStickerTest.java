@@ -54,8 +54,6 @@ public class TextStickerTest {
     }
 
     private void pressDone() {
-        // The first tap arms Done, the second acts.
-        dialog.findViewById(R.id.iv_done).performClick();
         dialog.findViewById(R.id.iv_done).performClick();
     }
 
