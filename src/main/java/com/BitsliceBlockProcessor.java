@@ -17,7 +17,7 @@ final class BitsliceBlockProcessor implements BlockProcessor {
         this.state = state;
     }
 
-    BitsliceBlockProcessor(final BitsliceState state, final byte direction) {
+    BitsliceBlockProcessor(final BitsliceState state, final byte marker) {
         this(state);
     }
 

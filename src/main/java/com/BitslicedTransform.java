@@ -18,7 +18,7 @@ final class BitslicedTransform implements BlockProcessor
 
 	/**
 	 * Stores the reference as given. A null state is not rejected here; it shows up only as a
-	 * NullPointerException on the first step of process.
+	 * NullPointerException on the first step of processBlock.
 	 */
 	private BitslicedTransform (BitsliceState state)
 	{
@@ -26,8 +26,8 @@ final class BitslicedTransform implements BlockProcessor
 	}
 
 	/**
-	 * Shares the caller's state object rather than copying it, so the updates made by process land
-	 * in that same object.
+	 * Shares the caller's state object rather than copying it, so the updates made by processBlock
+	 * land in that same object.
 	 */
 	BitslicedTransform (BitsliceState state, byte marker)
 	{
