@@ -47,7 +47,6 @@ import com.StickerAdapter;
 import com.StickerView;
 import com.TextStickerHelper;
 import com.TouchListener;
-import com.dream.cutpastephoto.multitouch.CollageView;
 import com.dream.cutpastephoto.views.HorizontalListView;
 
 import java.io.File;
@@ -63,9 +62,8 @@ import java.util.Date;
  */
 @SuppressLint({ "ClickableViewAccessibility", "NewApi", "DefaultLocale" })
 public class PhotoEditingActivity extends BaseActivity {
-    // 1 is the value of Window.FEATURE_NO_TITLE; requestWindowFeature has to run before
-    // setContentView on each dialog.
-    int dialogFeature = 1;
+    // requestWindowFeature has to run before setContentView on each dialog.
+    int dialogFeature = Window.FEATURE_NO_TITLE;
     // Asset font file names; array order is the grid order, and gaps in the numbering have no
     // effect.
     String[] fontFiles;
@@ -333,7 +331,7 @@ public class PhotoEditingActivity extends BaseActivity {
         backgroundIds.add(R.drawable.background19);
         backgroundIds.add(R.drawable.background20);
 
-        backgroundList = (HorizontalListView) findViewById(R.id.hlist_background);
+        backgroundList = findViewById(R.id.hlist_background);
         backgroundList.setAdapter(new BackgroundAdapter(this, backgroundIds));
         backgroundList.setOnItemClickListener((parent, view, position, id) -> {
             // The position indexes backgroundIds, the same list given to BackgroundAdapter, so the
@@ -350,20 +348,20 @@ public class PhotoEditingActivity extends BaseActivity {
         stickerViewList = new ArrayList<View>();
 
         // UI Declarations
-        borderImage = (ImageView) findViewById(R.id.iv_border);
-        mainFrame = (FrameLayout) findViewById(R.id.frame_main);
+        borderImage = findViewById(R.id.iv_border);
+        mainFrame = findViewById(R.id.frame_main);
 
-        logoButton = (LinearLayout) findViewById(R.id.ll_logo);
-        backgroundButton = (LinearLayout) findViewById(R.id.ll_background);
-        textButton = (LinearLayout) findViewById(R.id.ll_text);
-        mainImage = (ImageView) findViewById(R.id.iv_main);
-        middleLayout = (LinearLayout) findViewById(R.id.ll_middle);
-        setBackgroundButton = (LinearLayout) findViewById(R.id.dSetBackground);
-        stickerList = (HorizontalListView) findViewById(R.id.hlist_sticker);
-        backgroundList = (HorizontalListView) findViewById(R.id.hlist_background);
-        effectList = (HorizontalListView) findViewById(R.id.hlist_effect);
-        effectButton = (LinearLayout) findViewById(R.id.ll_effect);
-        collageView = (CollageView) findViewById(R.id.view_College);
+        logoButton = findViewById(R.id.ll_logo);
+        backgroundButton = findViewById(R.id.ll_background);
+        textButton = findViewById(R.id.ll_text);
+        mainImage = findViewById(R.id.iv_main);
+        middleLayout = findViewById(R.id.ll_middle);
+        setBackgroundButton = findViewById(R.id.dSetBackground);
+        stickerList = findViewById(R.id.hlist_sticker);
+        backgroundList = findViewById(R.id.hlist_background);
+        effectList = findViewById(R.id.hlist_effect);
+        effectButton = findViewById(R.id.ll_effect);
+        collageView = findViewById(R.id.view_College);
         // The cutout comes from a static field set by RemoveBGActivity; if it is null the view
         // shows nothing.
         collageView.setImageBitmap(RemoveBGActivity.cutoutBitmap);
@@ -379,7 +377,7 @@ public class PhotoEditingActivity extends BaseActivity {
                     intent, 1);
         });
 
-        galleryButton = (LinearLayout) findViewById(R.id.ll_gallery);
+        galleryButton = findViewById(R.id.ll_gallery);
         galleryButton.setOnClickListener(v -> startActivityForResult(
                 new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
@@ -407,13 +405,13 @@ public class PhotoEditingActivity extends BaseActivity {
                         new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(true);
 
-                ImageView back_dialog = (ImageView) dialog
+                ImageView back_dialog = dialog
                         .findViewById(R.id.back_dialog);
                 back_dialog.setOnClickListener(v1 -> dialog.dismiss());
 
                 stickerAdapter = new StickerAdapter(getApplicationContext(),
                         stickerIds);
-                GridView gridStickerView = (GridView) dialog
+                GridView gridStickerView = dialog
                         .findViewById(R.id.gridStickerList);
                 gridStickerView.setAdapter(stickerAdapter);
 
@@ -510,13 +508,13 @@ public class PhotoEditingActivity extends BaseActivity {
             // previewText gets the same typeface, color and gravity changes as textInput.
             final TextView previewText = new TextView(PhotoEditingActivity.this);
 
-            textInput = (EditText) textDialog.findViewById(R.id.edittext);
+            textInput = textDialog.findViewById(R.id.edittext);
             textInput.requestFocus();
 
-            fontPanel = (LinearLayout) textDialog.findViewById(R.id.lyfontlist);
+            fontPanel = textDialog.findViewById(R.id.lyfontlist);
             fontPanel.setVisibility(View.GONE);
             // font list
-            fontGrid = (GridView) textDialog
+            fontGrid = textDialog
                     .findViewById(R.id.gvfontlist);
             FontAdapter fontListAdapter = new FontAdapter(
                     PhotoEditingActivity.this, fontFiles);
@@ -530,11 +528,11 @@ public class PhotoEditingActivity extends BaseActivity {
                 previewText.setTypeface(currentTypeface);
             });
 
-            colorPanel = (LinearLayout) textDialog
+            colorPanel = textDialog
                     .findViewById(R.id.lycolorlist);
             colorPanel.setVisibility(View.GONE);
             // color list grid
-            colorGrid = (GridView) textDialog
+            colorGrid = textDialog
                     .findViewById(R.id.gvcolorlist);
             final ArrayList list = buildColorPalette();
             ArrayAdapter adapter = new ArrayAdapter(getApplicationContext(),
@@ -568,7 +566,7 @@ public class PhotoEditingActivity extends BaseActivity {
                 textInput.setTextColor(selectedTextColor);
                 previewText.setTextColor(selectedTextColor);
             });
-            keyboardButton = (ImageView) textDialog
+            keyboardButton = textDialog
                     .findViewById(R.id.iv_keyboard);
             keyboardButton.setOnClickListener(v12 -> {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -578,7 +576,7 @@ public class PhotoEditingActivity extends BaseActivity {
                 colorPanel.setVisibility(View.GONE);
             });
 
-            fontStyleButton = (ImageView) textDialog
+            fontStyleButton = textDialog
                     .findViewById(R.id.iv_fontstyle);
             fontStyleButton.setOnClickListener(v13 -> {
                 fontPanel.setVisibility(View.VISIBLE);
@@ -588,7 +586,7 @@ public class PhotoEditingActivity extends BaseActivity {
                         textInput.getWindowToken(), 0);
             });
 
-            colorButton = (ImageView) textDialog
+            colorButton = textDialog
                     .findViewById(R.id.iv_color);
             colorButton.setOnClickListener(v14 -> {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -597,7 +595,7 @@ public class PhotoEditingActivity extends BaseActivity {
                 colorPanel.setVisibility(View.VISIBLE);
                 fontPanel.setVisibility(View.GONE);
             });
-            alignButton = (ImageView) textDialog
+            alignButton = textDialog
                     .findViewById(R.id.iv_gravity);
             alignButton.setOnClickListener(v1 -> {
                 // The cycle is center (0), then right (1), then left (2), then back to center; the
@@ -624,9 +622,9 @@ public class PhotoEditingActivity extends BaseActivity {
                 }
             });
 
-            doneButton = (ImageView) textDialog
+            doneButton = textDialog
                     .findViewById(R.id.iv_done);
-            final TextView enteredText = (TextView) textDialog
+            final TextView enteredText = textDialog
                     .findViewById(R.id.txtEnteredText);
             enteredText.setDrawingCacheEnabled(true);
             doneButton.setOnClickListener(v2 -> {
@@ -674,7 +672,7 @@ public class PhotoEditingActivity extends BaseActivity {
                             int lastIndex = stickerViewList.size() - 1;
                             if (currentIndex != lastIndex) {
                                 View sticker = stickerViewList.remove(currentIndex);
-                                stickerViewList.add(stickerViewList.size(), (StickerView) sticker);
+                                stickerViewList.add(stickerViewList.size(), sticker);
                             }
                         }
                     });
@@ -942,9 +940,9 @@ public class PhotoEditingActivity extends BaseActivity {
             }
         });
 
-        final TextView photoFilterView = (TextView) findViewById(R.id.dFilterPhoto);
-        final TextView bgFilterView = (TextView) findViewById(R.id.dFilterBg);
-        final TextView bothFilterView = (TextView) findViewById(R.id.dFilterBoth);
+        final TextView photoFilterView = findViewById(R.id.dFilterPhoto);
+        final TextView bgFilterView = findViewById(R.id.dFilterBg);
+        final TextView bothFilterView = findViewById(R.id.dFilterBoth);
         photoFilterView.setOnClickListener(v -> {
             photoFilterView.setBackgroundResource(R.drawable.d_round_select);
             bgFilterView.setBackgroundColor(Color.TRANSPARENT);
@@ -1032,9 +1030,8 @@ public class PhotoEditingActivity extends BaseActivity {
 
             // The bitmap takes the frame's current size; createBitmap throws if the frame has not
             // been laid out and its width or height is 0.
-            Bitmap bitmap = Bitmap.createBitmap(mainFrame.getWidth(),
+            this.finalBitmap = Bitmap.createBitmap(mainFrame.getWidth(),
                     mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
-            this.finalBitmap = bitmap;
 
             Canvas canvas = new Canvas(finalBitmap);
             canvas.setBitmap(finalBitmap);
@@ -1044,7 +1041,6 @@ public class PhotoEditingActivity extends BaseActivity {
             // The static resultBitmap now points to the saved composite, replacing any bitmap
             // picked from the gallery.
             this.resultBitmap = this.finalBitmap;
-            Bitmap saveImage = resultBitmap;
             File rootPath = Environment.getExternalStorageDirectory();
             File mediaStorageDir = new File(rootPath.getAbsolutePath() + "/"
                     + getResources().getString(R.string.app_name));
@@ -1058,10 +1054,10 @@ public class PhotoEditingActivity extends BaseActivity {
             File file = new File(mediaStorageDir, newFileName);
 
             file.renameTo(file);
-            String locale_uri;
+            String localUri;
             String fullPath;
 
-            locale_uri = "file://" + rootPath.getAbsolutePath() + "/"
+            localUri = "file://" + rootPath.getAbsolutePath() + "/"
                     + getResources().getString(R.string.app_name) + "/"
                     + newFileName;
 
@@ -1070,12 +1066,12 @@ public class PhotoEditingActivity extends BaseActivity {
                     + newFileName;
 
             savedImagePath = fullPath;
-            Log.d("cache uri=", locale_uri);
+            Log.d("cache uri=", localUri);
 
             try (OutputStream fOutputStream = new FileOutputStream(file)) {
                 // JPEG keeps no alpha, so transparent areas of the frame lose their transparency
                 // in the saved file.
-                saveImage.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+                resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
                 fOutputStream.flush();
                 fOutputStream.close();
 
