@@ -39,7 +39,7 @@ public class GalleryActivity extends BaseActivity {
             }
         }
 
-        GridView grid = (GridView) findViewById(R.id.grid_gallery);
+        GridView grid = findViewById(R.id.grid_gallery);
         grid.setAdapter(new ArrayAdapter<String>(this, 0, paths) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

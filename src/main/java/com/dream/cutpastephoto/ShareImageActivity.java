@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
-import android.widget.ImageView;
 
 import com.BaseActivity;
 import com.ImageLoader;
@@ -25,7 +24,7 @@ public class ShareImageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
         final String path = getIntent().getStringExtra("imageSaveLocation");
-        ImageLoader.get(this).load(path).into((ImageView) findViewById(R.id.iv_saved));
+        ImageLoader.get(this).load(path).into(findViewById(R.id.iv_saved));
 
         findViewById(R.id.btn_share).setOnClickListener(v -> {
             // A file:// Uri may not leave the app at this target SDK: the image goes out as a
